@@ -1,0 +1,14 @@
+package casa
+
+import com.mongodb.MongoClient
+
+class MongoConnection(client: MongoClient) {
+  /**
+   * The argument names a database; collections are then picked by name on the returned MongoDb.
+   */
+  def apply(coll: String) = new MongoDb(client.getDatabase(coll))
+}
+
+object MongoConnection {
+  def apply(host: String): MongoConnection = new MongoConnection(new MongoClient(host))
+}
