@@ -13,7 +13,7 @@ object MongoDbObject {
       val key = arg._1
       val value = arg._2 match {
         case l: List[Any] => l
-        case a: Array[Any] => a.toList
+        case a: Array[_] => arrayToList(a)
         case o => o
       }
       // Only top-level lists become Java lists, so the driver can encode them; lists nested inside
