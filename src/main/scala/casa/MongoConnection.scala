@@ -7,6 +7,7 @@ class MongoConnection(client: MongoClient) {
    * The argument names a database; collections are then picked by name on the returned MongoDb.
    */
   def apply(coll: String) = new MongoDb(client.getDatabase(coll))
+  def close() = client.close()
 }
 
 object MongoConnection {
