@@ -6,7 +6,7 @@ class MongoConnection(client: MongoClient) {
   /**
    * The argument names a database; collections are then picked by name on the returned MongoDb.
    */
-  def apply(coll: String) = new MongoDb(client.getDatabase(coll))
+  def apply(dbName: String) = new MongoDb(client.getDatabase(dbName))
   def close() = client.close()
 }
 
